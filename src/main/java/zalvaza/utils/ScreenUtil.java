@@ -1,0 +1,14 @@
+package zalvaza.utils;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+public class ScreenUtil {
+
+    /** The navigation bar's height in pixels, or 0 where the device has none. */
+    public static int getNavigationBarHeight(Context context) {
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+}

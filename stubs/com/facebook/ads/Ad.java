@@ -1,0 +1,6 @@
+/* Stand-in for the Audience Network SDK, an ad service that no registry here serves: it shows no real ads. */
+package com.facebook.ads;
+
+public interface Ad {
+    void destroy();
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Audience Network SDK, an ad service that no registry here serves: it shows no real ads. */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
