@@ -104,15 +104,17 @@ public class OMAdManager {
     }
 
     public void PreloadAd(){
-        // Guards against adding the ad containers to the content view twice. The flag is only set
-        // on success, so a failed preload builds the containers again on the next call.
+        // Guards against preloading twice. The flag is only set on success, so a pending or failed
+        // preload is started again on the next call.
         if(OMProxy.isAdPreload){
             Log.d("zalvaza_app_print","广告已经预加载了");
             return;
         }
-        // Creates the containers the banner, native and splash ads draw into. PreloadAd must run
-        // before ShowBanner or a splash, or the parents are still null.
-        InitAdManager(); //预加载广告的时候父控件也需要初始化
+        // Creates the containers the banner, native and splash ads draw into, once per activity.
+        // PreloadAd must run before ShowBanner or a splash, or the parents are still null.
+        if (bannerParent == null || bannerParent.getContext() != mActivity) {
+            InitAdManager(); //预加载广告的时候父控件也需要初始化
+        }
         Log.d("zalvaza_app_print","预加载广告");
         InitConfiguration config = new InitConfiguration.Builder()
                 .appKey(OMProxy.appKey)
@@ -278,8 +280,10 @@ public class OMAdManager {
             public void onRewardedVideoAdShowFailed(Scene scene, Error error) {
                 Log.d("zalvaza_app_print", "激励视频播放失败：id="+ OMProxy.rewardedId + " errCode:" + error.getErrorCode() + " msg:" + error.getErrorMessage());
                 // Also fires if no rewarded show was ever requested, in which case callback is
-                // still null.
-                callback.onReceiveValue("false"); //广告展示失败回调false
+                // still null and there is no caller to tell.
+                if (callback != null) {
+                    callback.onReceiveValue("false"); //广告展示失败回调false
+                }
             }
 
             @Override

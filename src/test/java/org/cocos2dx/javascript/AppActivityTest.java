@@ -9,8 +9,10 @@ import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.mitavio.sdk.video.RewardedVideoAd;
 import com.zs.gcscz.R;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -36,7 +38,10 @@ public class AppActivityTest {
     private final List<String> rewards = new ArrayList<>();
 
     @Before
-    public void newProcess() {
+    public void newProcess() throws Exception {
+        Field instance = OMAdManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         OMProxy.omSdkState = 0;
         OMProxy.isSDKInited = false;
         OMProxy.isAdPreload = false;
@@ -58,7 +63,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void splashShowsFromTheDaysSecondLaunch() {
+    public void splashShowsFromTheDaysSecondLaunch() throws Exception {
         AppActivity first = launch();
         assertEquals(1, MainApplication.openAppTimes);
         assertEquals(1, OMProxy.omSdkState);
@@ -110,6 +115,10 @@ public class AppActivityTest {
     @Test
     public void interstitialShowsAndRewardedPaysOnce() throws Exception {
         launch();
+        // The SDK may report a failed rewarded show before the game has asked for one.
+        RewardedVideoAd.setReady(false);
+        RewardedVideoAd.showAd();
+        RewardedVideoAd.setReady(true);
         OMAdManager.getInstance().ShowInterstitialAd();
         assertTrue(logged("zalvaza_app", "om插屏展示成功"));
         OMAdManager.getInstance().ShowRewardedAd(new JSONObject(), rewards::add);

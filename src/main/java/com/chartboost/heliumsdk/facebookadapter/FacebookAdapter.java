@@ -31,12 +31,12 @@ public class FacebookAdapter implements HeliumAdapter {
 
     @Override
     public void setCCPA(Boolean hasGivenConsent) {
-        // Opting in applies the "LDU" option with the two numeric arguments; opting out clears
+        // Opting out applies the "LDU" option with the two numeric arguments; opting in clears
         // every data-processing option by passing an empty array.
         if (hasGivenConsent) {
-            AdSettings.setDataProcessingOptions(new String[]{"LDU"}, 1, 1000);
-        } else {
             AdSettings.setDataProcessingOptions(new String[]{});
+        } else {
+            AdSettings.setDataProcessingOptions(new String[]{"LDU"}, 1, 1000);
         }
     }
 

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacebookAdapterTest {
@@ -42,6 +44,14 @@ public class FacebookAdapterTest {
         adapter.setUp(context, new HashMap<>(), inits::add);
         assertEquals(Collections.singletonList(null), inits);
         assertEquals(BidderTokenProvider.getBidderToken(context), adapter.getBidderConstants().get("buyeruid"));
+    }
+
+    @Test
+    public void ccpaOptOutLimitsDataUse() {
+        adapter.setCCPA(false);
+        adapter.setCCPA(true);
+        assertEquals(List.of("data processing options [LDU] 1 1000", "data processing options []"),
+                ShadowLog.getLogsForTag("AudienceNetwork").stream().map(log -> log.msg).collect(Collectors.toList()));
     }
 
     @Test
