@@ -39,7 +39,7 @@ public class MainApplication extends Application {
         // The day goes into the preferences file name, so each day starts from a fresh file and a
         // count of 0. Files from earlier days are left in place.
         String today = new SimpleDateFormat("yyyy年MM月dd日").format(new Date(System.currentTimeMillis()));
-        SharedPreferences sp = getSharedPreferences("GoogleApp_"+today, 0);
+        SharedPreferences sp = getSharedPreferences("GoogleApp_"+today, MODE_PRIVATE);
         // The first launch of a day reads 0 and stores 1. The ad manager shows the splash only
         // when this value is above 1.
         openAppTimes = sp.getInt("openAppTimes", 0)+1; //打开次数加一

@@ -177,9 +177,8 @@ public class OMAdManager {
                 if (bannerParent != null) {
                     bannerParent.removeAllViews();
                     bannerParent.addView(adView);
-                    // -2 is WRAP_CONTENT, which as a measure spec asks for the view's natural
-                    // size.
-                    adView.measure(-2, -2);
+                    // WRAP_CONTENT as a measure spec asks for the view's natural size.
+                    adView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     int height = adView.getMeasuredHeight();
                     int width = adView.getMeasuredWidth();
 
