@@ -145,8 +145,8 @@ public class OMAdManager {
 
 
         nativeParent = (ViewGroup) mActivity.getLayoutInflater().inflate(R.layout.native_ad_container2, null);
-        FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mActivity.addContentView(nativeParent, lp2);
+        FrameLayout.LayoutParams nativeLp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mActivity.addContentView(nativeParent, nativeLp);
 
         splashViewGroup = new FrameLayout(mActivity);
         mActivity.addContentView(splashViewGroup, new FrameLayout.LayoutParams(

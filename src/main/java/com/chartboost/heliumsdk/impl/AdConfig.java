@@ -63,13 +63,13 @@ public class AdConfig {
             String key = HeliumSdk.getAppSignature().substring(0, 32);
 
             String partnerJSON = ConfigCipher.decrypt(key, partnerHash, iv);
-            JSONObject parnterData = new JSONObject(partnerJSON);
+            JSONObject partnerData = new JSONObject(partnerJSON);
             // Each top-level name is one partner, and all of its fields are stored as strings.
-            JSONArray names = parnterData.names();
+            JSONArray names = partnerData.names();
             if (names != null) {
                 for (int i = 0; i < names.length(); i++) {
                     String partner = names.getString(i);
-                    JSONObject partnerValues = parnterData.getJSONObject(partner);
+                    JSONObject partnerValues = partnerData.getJSONObject(partner);
                     JSONArray arrayValues = partnerValues.names();
                     HashMap<String, String> values = new HashMap<>();
                     if (arrayValues != null) {
