@@ -75,8 +75,7 @@ public class FacebookAdapter implements HeliumAdapter {
                         // first getBidderConstants call has one ready.
                         BidderTokenProvider.getBidderToken(context.getApplicationContext()); // Prepare a bid token on init
                     } else {
-                        Error error = new Error(initResult.getMessage());
-                        listener.onAdapterInit(error);
+                        listener.onAdapterInit(new Error(initResult.getMessage()));
                     }
                 })
                 .withMediationService("Helium_2.3.2.0")

@@ -78,8 +78,7 @@ public class AdConfig {
                             values.put(item, partnerValues.getString(item));
                         }
                     }
-                    PartnerConfig blob = new PartnerConfig(partner, values);
-                    partners.add(blob);
+                    partners.add(new PartnerConfig(partner, values));
                 }
             }
         } catch (Exception e) {

@@ -60,8 +60,7 @@ public class SearchView extends RelativeLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (null != actionListener && null != s) {
-                    String txt = s.toString();
-                    ((HomeSearchListener) actionListener).onSearch(txt);
+                    ((HomeSearchListener) actionListener).onSearch(s.toString());
                 }
             }
 
@@ -132,8 +131,7 @@ public class SearchView extends RelativeLayout {
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (null != actionListener) {
-                String txt = searchText.getText().toString();
-                ((HomeSearchListener) actionListener).onSearch(txt);
+                ((HomeSearchListener) actionListener).onSearch(searchText.getText().toString());
             }
             try {
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
